@@ -1,0 +1,50 @@
+package cn.bratevex.search.expr.token;
+
+import java.util.Stack;
+
+/**
+ * 操作符*
+ */
+public class NEAR extends Operator{
+
+    public NEAR() {
+        super();
+        // Binds tightest of all operators, and ISP one above ICP keeps chains left-associative.
+        ISP = 9;
+        ICP = 8;
+    }
+    
+    public String toString() {
+    	return "*";
+    }
+    /**
+     * 计算与
+     */
+    public void run(Stack stack,Object text) {
+    	// Evaluates as AND: the right operand is popped first and read only if the left is true.
+    	Value v2 = (Value) stack.pop();
+        Value v1 = (Value) stack.pop();
+        if(v1.getValue(text)){
+        	if(v2.getValue(text)) {
+        		stack.push(Value.True);
+        	}else{
+        		stack.push(Value.False);
+        	}
+        }else{
+        	stack.push(Value.False);
+        }
+    }
+    /* 
+     * 检查表达是否正确
+     */
+    public boolean check(Stack stack) {
+    	if(stack.empty()) return false;
+    	Token t1 =(Token) stack.pop();
+    	if(stack.empty()) return false;
+    	Token t2 =(Token) stack.pop();
+    	if(!(t1 instanceof Value)) return false;
+    	if(!(t2 instanceof Value)) return false;
+    	stack.push(new Value());
+        return true;
+    }
+}
