@@ -1,5 +1,7 @@
 package cn.bratevex.json;
 
+import org.json.JSONWriter;
+
 import java.io.StringWriter;
 
 /**

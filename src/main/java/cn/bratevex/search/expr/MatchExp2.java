@@ -253,6 +253,10 @@ public class MatchExp2 implements MatchExp {
 	}
     //计算 返回true false
 	public boolean calculate(HashMap<String, Integer> wordset) {
+		return calculate(rpn, wordset);
+	}
+	//按逆波兰式计算，MatchExp3 也用它
+	static boolean calculate(List rpn, HashMap<String, Integer> wordset) {
 		if (wordset == null) {
 			return false;
 		}

@@ -249,7 +249,10 @@ public class MatchExp3 implements MatchExp {
 		return this.valuebuilder.build(v);
 	}
 
+	/**
+	 * NEAR runs as AND.
+	 */
 	public boolean calculate(HashMap<String, Integer> wordset) {
-		return false;
+		return MatchExp2.calculate(rpn, wordset);
 	}
 }

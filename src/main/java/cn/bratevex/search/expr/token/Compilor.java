@@ -86,14 +86,12 @@ public class Compilor {
 	            last = cur;
 	            continue;
 	        }
-	        // An AND is inserted before '-' when it follows a value or ')'.
+	        // '-' is the binary AND NOT, so it stands as it is after a value or ')'.
 	        if(cur instanceof NOT) {
 	            if(last instanceof Value) {
 	                l.add(last);
-	                l.add(new AND());
 	            }else if(last instanceof RIGHT){
 	                l.add(last);
-	                l.add(new AND());
 	            }else{
 	                l.add(last);
 	            }

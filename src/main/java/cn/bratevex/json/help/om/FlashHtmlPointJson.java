@@ -1,0 +1,7 @@
+package cn.bratevex.json.help.om;
+
+/**
+ * FlashHtmlJson 中的一个点
+ */
+public class FlashHtmlPointJson {
+}
