@@ -10,6 +10,7 @@ public class NumToChinese {
 	 * the group, with 万 after group 1 and 亿 after group 2.
 	 */
 	public static String changToBig(int value) {
+		if (value == 0) return String.valueOf(digit[0]);
 		char[] chDigit = String.valueOf(value).toCharArray();
 		boolean preZero = false;
 		int zeroSerNum = 0;

@@ -55,7 +55,7 @@ public class FingerPrint {
 				// The count runs over the whole text, not per sentence, so a phrase can run back
 				// across earlier sentences. With wordlen 4, at a sentence end after 6 kept
 				// characters, characters 2 to 5 are taken.
-				if ( count >wordlen ){
+				if ( count >=wordlen ){
 					//取已累计汉字末尾的wordlen个字
 					words.add(mtext.substring(count-wordlen,count));
 				}

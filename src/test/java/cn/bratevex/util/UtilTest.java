@@ -27,6 +27,7 @@ public class UtilTest {
 
 	@Test
 	public void chineseNumerals() {
+		assertEquals("零", NumToChinese.changToBig(0));
 		assertEquals("二", NumToChinese.changToBig(2));
 		assertEquals("十五", NumToChinese.changToBig(15));
 		assertEquals("一百一十五", NumToChinese.changToBig(115));

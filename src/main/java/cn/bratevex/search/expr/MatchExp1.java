@@ -93,8 +93,12 @@ public class MatchExp1 implements MatchExp{
 						throw new Exception(errorMsg(i, chr));
 					}
 				}
-				else if(chr=='(')
+				else if(chr=='('){
+					// A word directly before '(' has no operator to join them, so "a(b)" is rejected.
+					if(word.length()>0)
+						throw new Exception(errorMsg(i, chr));
 					skOp.push(String.valueOf(chr));
+				}
 				else if(chr==')'){
 					// A ')' must close a non-empty group, so "()" and "(a|)" are rejected.
 					if(word.length()>0||lastOp==')'){

@@ -60,7 +60,7 @@ public class SearchPosWorker {
 	//begin 是在text中的
 	private void match(String text,int begin,List<SearchPos> postions){
 		//get key
-		String key=String.valueOf(text.charAt(begin));
+		String key=String.valueOf(text.charAt(begin)).toLowerCase();
 		//get word mk
 		Object o=wordmap.get(key);
 		if(o==null)

@@ -66,7 +66,7 @@ public class MatchMap {
 	
 	private boolean match(String text,int begin){
 		//get key
-		String key=String.valueOf(text.charAt(begin));
+		String key=String.valueOf(text.charAt(begin)).toLowerCase();
 		//get word mk
 		Object o=map.get(key);
 		if(o==null)

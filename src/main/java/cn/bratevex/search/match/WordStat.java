@@ -66,7 +66,7 @@ public class WordStat {
 	
 	private void match(String text,int begin){
 		//get key
-		String key=String.valueOf(text.charAt(begin));
+		String key=String.valueOf(text.charAt(begin)).toLowerCase();
 		//get word mk
 		Object o=wordmap.get(key);
 		if(o==null)

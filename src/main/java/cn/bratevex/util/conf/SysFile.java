@@ -28,9 +28,9 @@ public class SysFile {
 	    File f = new File(fullname);
 	    // A missing file is not an error; the current properties are returned unchanged.
 	    if(f.exists()){
-		    InputStream is = new FileInputStream(f);
-		    props.load(is);
-		    is.close();
+		    try (InputStream is = new FileInputStream(f)) {
+			    props.load(is);
+		    }
 	    }
 	    
 	    return props;
@@ -52,10 +52,10 @@ public class SysFile {
 
   public void save() throws Exception {
     File f = new File(fullname);
-    OutputStream out = new FileOutputStream(f);
     // Rewrites the whole file, so comments and key order from the original file are not kept.
-    props.store(out, "site rank save data");
-    out.close();
+    try (OutputStream out = new FileOutputStream(f)) {
+      props.store(out, "site rank save data");
+    }
   }
 
   public static void main(String[] argv) throws Exception {

@@ -81,7 +81,7 @@ public class ExpressionTest {
 		assertFalse(new MatchExp1("a|b c").calculate(words("b")));
 		assertTrue(new MatchExp1("a-b|c").calculate(words("b", "c")));
 		assertFalse(new MatchExp1("a-b|c").calculate(words("a", "b")));
-		rejects(MatchExp1.class, "|a", "a-", "a||b", "()", "(a|)", "(a", "a)", "(a)b");
+		rejects(MatchExp1.class, "|a", "a-", "a||b", "()", "(a|)", "(a", "a)", "(a)b", "a(b)");
 	}
 
 	@Test
@@ -141,6 +141,7 @@ public class ExpressionTest {
 		assertTrue(me.run(words("b")));
 		assertEquals("[a, b, +]", compiled("a b").toString());
 		assertEquals("[a, b, +]", compiled("a++b").toString());
+		assertEquals("[a, b, |]", compiled("a | b").toString());
 		assertFalse(me.run(null));
 	}
 

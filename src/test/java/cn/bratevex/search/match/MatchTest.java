@@ -17,11 +17,13 @@ public class MatchTest {
 		ws.add("深圳");
 		ws.add("aa");
 		ws.add("深*办");
-		ws.match("深圳aaa驻深圳办");
+		ws.add("Ab");
+		ws.match("深圳aaa驻深圳办Ab");
 		HashMap<String, Integer> expect = new HashMap<String, Integer>();
 		expect.put("深圳", 2);
 		expect.put("aa", 2);
 		expect.put("深*办", 2);
+		expect.put("Ab", 1);
 		assertEquals(expect, ws.getKeyVM());
 		ws.match("福田");
 		assertTrue(ws.getKeyVM().isEmpty());
@@ -51,6 +53,8 @@ public class MatchTest {
 		map.add("中国");
 		map.add("日*本");
 		map.add("小弟");
+		map.add("Ab");
+		assertTrue(map.match("xAb"));
 		assertTrue(map.match("小*日 本"));
 		assertTrue(map.match("(中|国)"));
 		assertTrue(map.match("日123本"));

@@ -127,9 +127,9 @@ public class Compilor {
 	            last = cur;
 	            continue;
 	        }
-	        // Adjacent binary operators collapse to one: an OR never replaces the pending one, any
-	        // other does, so "a++b" becomes a + b.
-	        if(!(cur instanceof OR)) {
+	        // Adjacent binary operators collapse to one: a pending OR is never replaced, any other
+	        // is, so "a++b" becomes a + b and "a | b" becomes a | b.
+	        if(!(last instanceof OR)) {
 	            last = cur;
 	        }
 	    }
