@@ -23,8 +23,7 @@ public class ParseExpression {
     	this.least=leastmatch<1?1:leastmatch;
     	this.exps=new ArrayList<MatchExp>(expressions.length);
     	for(String s:expressions){
-    		MatchExp matchExp=new MatchExp2(s);
-    		exps.add(matchExp);
+    		exps.add(new MatchExp2(s));
     	}
 		
 	}

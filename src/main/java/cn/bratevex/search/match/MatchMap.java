@@ -34,7 +34,7 @@ public class MatchMap {
 		//check ..
 		Object o=map.get(key);
 		if(o==null){
-			map.put(key,(MatchKey)mk);
+			map.put(key,mk);
 			return;
 		}
 		if(o instanceof List)//k已经是集合了，已经有多个了

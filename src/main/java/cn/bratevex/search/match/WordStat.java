@@ -43,7 +43,7 @@ public class WordStat {
 		String key=mk.getKey();
 		Object o=wordmap.get(key);
 		if(o==null){
-			wordmap.put(key,(MatchKey)mk);
+			wordmap.put(key,mk);
 			return;
 		}
 		if(o instanceof List)//k已经是集合了，已经有多个了
