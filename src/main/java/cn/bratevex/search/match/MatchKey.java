@@ -1,5 +1,7 @@
 package cn.bratevex.search.match;
 
+import cn.bratevex.search.SearchParam;
+
 import java.util.StringTokenizer;
 
 public class MatchKey {
@@ -52,12 +54,12 @@ public class MatchKey {
 				int i=1;
 				for(i=1;i<words.length;i++){
 					//在最多7个字符的间隔内查找下一个片段
-					for(int j=0;j<=7;j++){
+					for(int j=0;j<=SearchParam.NAER_MAXLENGTH;j++){
 						if(match(text,words[i],sp+j )){
 							sp=sp +j+ words[i].length();
 							break;//下一个单词
 						}
-						if(j==7)
+						if(j==SearchParam.NAER_MAXLENGTH)
 							return false;
 					}
 				}
