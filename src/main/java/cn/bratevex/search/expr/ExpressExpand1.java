@@ -16,9 +16,9 @@ public class ExpressExpand1 {
 	 */
 	public String expand(String express) {
 		int clstar = express.indexOf(")*");
-		int steopen = express.indexOf("*(");
+		int staropen = express.indexOf("*(");
 		// Without ")*" or "*(" the text is returned unchanged and never tokenized.
-		if (clstar == -1 && steopen == -1)
+		if (clstar == -1 && staropen == -1)
 			return express;
 		List<String> list = getMinW(express);
 		StringBuffer sb = new StringBuffer(express.length() * 2);

@@ -17,8 +17,8 @@ public class ExpressExpand2 {
 	 */
 	public String expand(String express) throws Exception {
 		int clstar = express.indexOf(")*");
-		int steopen = express.indexOf("*(");
-		if (clstar == -1 && steopen == -1)
+		int staropen = express.indexOf("*(");
+		if (clstar == -1 && staropen == -1)
 			return express;
 		// The MatchExp3 instance is discarded. Only an exception from its construction matters,
 		// and it stops expansion before any output is built.

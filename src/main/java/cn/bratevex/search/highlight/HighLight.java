@@ -32,7 +32,7 @@ public class HighLight {
 	
 	
 	private void doHighLight(){
-		myFirstEdition();
+		findPositions();
 	}
 	
 	/**
@@ -180,7 +180,7 @@ public class HighLight {
 		return sb.toString();
 	}
 	List<SearchPos> postions=new ArrayList(64);
-	private void myFirstEdition(){
+	private void findPositions(){
 		// SPLIT characters only separate tokens. Every other token, including names such as ANY3,
 		// is searched as a word.
 		StringTokenizer st=new StringTokenizer(expression,SPLIT);
