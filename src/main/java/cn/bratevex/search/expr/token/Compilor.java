@@ -86,15 +86,9 @@ public class Compilor {
 	            last = cur;
 	            continue;
 	        }
-	        // '-' is the binary AND NOT, so it stands as it is after a value or ')'.
+	        // '-' is the binary AND NOT, so nothing is inserted before it.
 	        if(cur instanceof NOT) {
-	            if(last instanceof Value) {
-	                l.add(last);
-	            }else if(last instanceof RIGHT){
-	                l.add(last);
-	            }else{
-	                l.add(last);
-	            }
+	            l.add(last);
 	            last = cur;
 	            continue;
 	        }
